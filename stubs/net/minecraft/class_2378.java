@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Registry: entries by id.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_2378<T> {
+	private final Map<class_2960, class_6880<T>> entries = new HashMap<>();
+
+	public static <T> class_6880<T> method_47985(class_2378<T> registry, class_2960 id, T value) {
+		class_6880<T> entry = new class_6880<>(id, value);
+		registry.entries.put(id, entry);
+		return entry;
+	}
+
+	public class_6880<T> get(class_2960 id) {
+		return entries.get(id);
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ServerWorld: only passed along.
+package net.minecraft;
+
+public class class_3218 {
+}
