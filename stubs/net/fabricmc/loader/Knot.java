@@ -45,17 +45,24 @@ public class Knot extends ClassLoader {
 		synchronized (getClassLoadingLock(name)) {
 			Class<?> c = findLoadedClass(name);
 			if (c == null) {
-				try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
-					if (in == null) {
-						throw new ClassNotFoundException(name);
-					}
-					byte[] bytes = transformer().transformClassBytes(name, name, in.readAllBytes());
+				try {
+					byte[] bytes = transformer().transformClassBytes(name, name, classBytes(name));
 					c = defineClass(name, bytes, 0, bytes.length);
 				} catch (IOException e) {
 					throw new ClassNotFoundException(name, e);
 				}
 			}
 			return c;
+		}
+	}
+
+	/** The bytes of a class file on the class path, for this loader and for Mixin. */
+	static byte[] classBytes(String name) throws ClassNotFoundException, IOException {
+		try (InputStream in = Knot.class.getClassLoader().getResourceAsStream(name.replace('.', '/') + ".class")) {
+			if (in == null) {
+				throw new ClassNotFoundException(name);
+			}
+			return in.readAllBytes();
 		}
 	}
 

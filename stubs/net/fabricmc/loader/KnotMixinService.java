@@ -107,13 +107,8 @@ public class KnotMixinService extends MixinServiceAbstract implements IClassProv
 
 	@Override
 	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
-		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-			if (in == null) {
-				throw new ClassNotFoundException(name);
-			}
-			ClassNode node = new ClassNode();
-			new ClassReader(in).accept(node, readerFlags);
-			return node;
-		}
+		ClassNode node = new ClassNode();
+		new ClassReader(Knot.classBytes(name)).accept(node, readerFlags);
+		return node;
 	}
 }
