@@ -6,7 +6,6 @@ import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 import io.github.braneza.triangleadept.TriangleAdept;
 
 import net.minecraft.class_1282;
-import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1802;
@@ -108,8 +107,7 @@ public class LivingEntityMixin {
     @WrapMethod(method = "damage")
     public boolean damage (class_3218 world, class_1282 source, float amount, Operation<Boolean> original) {
         float newamount = amount;
-        class_1297 entity = ((class_1297)(Object)this);
-        if (source.method_5529() instanceof class_1309 attacker && entity instanceof class_1309 defender) {
+        if (source.method_5529() instanceof class_1309 attacker && (Object) this instanceof class_1309 defender) {
             // Logs at info level on every hit from a living attacker.
             TriangleAdept.LOGGER.info("attacker: " + attacker.method_5477().toString());
             if (this.advantageCheck(attacker, defender, source)) {
@@ -153,21 +151,21 @@ public class LivingEntityMixin {
     @Inject(method = "onDamaged", at = @At("HEAD"))
     public void onDamaged (class_1282 source, CallbackInfo ci) {
         TriangleAdept.LOGGER.info("onDamaged");
-        if (source.method_5529() instanceof class_1309 attacker && ((class_1297)(Object)this) instanceof class_1309 defender) {
+        if (source.method_5529() instanceof class_1309 attacker && (Object) this instanceof class_1309 defender) {
             // On advantage, a player defender gets a cooldown on both hand items. On disadvantage,
             // a player attacker gets the same. Non-players get nothing here.
             if (this.advantageCheck(attacker, defender, source)) {
                 if (defender instanceof class_1657 player) {
                     // Speed is floored at 0.5, so the cooldown is at most 10 / 0.5 = 20 before
                     // method_15375. For example, speed 1.6 gives 6.25.
-                    float spd = (float) getAtkSpd(player) > 0.5f ? (float) getAtkSpd(player) : 0.5f;
+                    float spd = getAtkSpd(player) > 0.5f ? (float) getAtkSpd(player) : 0.5f;
                     player.method_7357().method_62835(player.method_6047(), class_3532.method_15375(10 / spd));
                     player.method_7357().method_62835(player.method_6079(), class_3532.method_15375(10 / spd));
                     player.method_6021();
                 }
             } else if (this.disadvantageCheck(attacker, defender, source)) {
                 if (attacker instanceof class_1657 player) {
-                    float spd = (float) getAtkSpd(player) > 0.5f ? (float) getAtkSpd(player) : 0.5f;
+                    float spd = getAtkSpd(player) > 0.5f ? (float) getAtkSpd(player) : 0.5f;
                     player.method_7357().method_62835(player.method_6047(), class_3532.method_15375(10 / spd));
                     player.method_7357().method_62835(player.method_6079(), class_3532.method_15375(10 / spd));
                     player.method_6021();
